@@ -1,0 +1,6 @@
+// Stand-in for the game's chat formats that the mod names.
+package net.minecraft;
+
+public enum EnumChatFormat {
+    e, m, o
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's conscious states of a player.
+package net.minecraft;
+
+public enum EnumConsciousState {
+    sleeping, fully_awake
+}
