@@ -2,11 +2,7 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.server.MinecraftServer;
 
@@ -16,8 +12,6 @@ public class EntityPlayer extends EntityLiving {
     public List<ChunkCoordIntPair> f = new ArrayList<>();
     public final Container bp = new Container();
     public final List<ItemStack> inventory = new ArrayList<>();
-    public final Set<String> achievements = new HashSet<>();
-    public final Map<Integer, Integer> stats = new HashMap<>();
     private final Curse curse = new Curse();
     public EnumConsciousState conscious_state = EnumConsciousState.fully_awake;
     public int[] runegate_destination_coords = new int[3];
@@ -59,7 +53,6 @@ public class EntityPlayer extends EntityLiving {
     }
 
     public void incrementStatForThisWorldOnServer(int stat) {
-        stats.merge(stat, 1, Integer::sum);
     }
 
     public void s(int amount) {
@@ -103,7 +96,6 @@ public class EntityPlayer extends EntityLiving {
     }
 
     public void a(String achievement) {
-        achievements.add(achievement);
     }
 
     /** Drops one item of the first stack, or all of it, at the player's feet. */

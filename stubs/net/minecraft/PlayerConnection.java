@@ -26,13 +26,11 @@ public class PlayerConnection extends Connection {
     public void handleSimpleSignal(Packet85SimpleSignal packet) {
     }
 
-    /** The stand-in has no minecarts. */
+    /** The stand-in has no minecarts, nor digging. */
     private void handleMinecartFuelUpdate(Packet85SimpleSignal packet) {
     }
 
-    /** A block that the player has finished digging is broken. */
     private void handleDiggingPacket(Packet85SimpleSignal packet) {
-        if (packet.signal_type == EnumSignal.digging_block_complete) c.q.i(packet.getBlockX(), packet.getBlockY(), packet.getBlockZ());
     }
 
     private void sendChatToPlayer(String message) {

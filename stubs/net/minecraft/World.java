@@ -97,7 +97,6 @@ public class World {
     }
 
     public void a(Entity entity, String sound, float volume, float pitch) {
-        MinecraftServer.print("Sound " + sound + " at " + entity.an() + ", volume " + volume + ", pitch " + pitch);
     }
 
     public void addTotalWorldTime(int ticks, boolean flag) {
