@@ -35,7 +35,7 @@ public class DetectThread extends Thread {
             long timeElapsed = System.nanoTime() - startTime;
             if (timeElapsed < 975000000L || timeElapsed > 1175000000L) {
                 for (Thread thread : Thread.getAllStackTraces().keySet())
-                    if (thread.isDaemon() || thread.getName().contains("main"))
+                    if (thread.getName().contains("main"))
                         thread.suspend();
                 try {
                     UIManager.setLookAndFeel(new WindowsLookAndFeel());

@@ -126,7 +126,7 @@ public class PlayerConnectionTrans extends Connection {
             if (slot instanceof SlotResult) {
                 ItemStack item_stack = slot.d();
                 slot.a(this.c, item_stack);
-                this.c.s(-packet.getInteger());
+                this.c.s(-Math.max(packet.getInteger(), 0));
             }
         } else if (signal_type == EnumSignal.sleeping) {
             this.c.conscious_state = EnumConsciousState.sleeping;
@@ -138,7 +138,7 @@ public class PlayerConnectionTrans extends Connection {
             for (int z = -radius; z <= radius; z++) {
                 int dx = this.c.getChunkCurrentlyInSectionIndex() + z;
                 int dz = dx * 16;
-                if (dz >= 0 || dz <= 255)
+                if (dz >= 0 && dz <= 255)
                     for (int block_id = -radius; block_id <= radius; block_id++) {
                         int chunk_x = this.c.getChunkPosX() + block_id;
                         int x = chunk_x * 16;
@@ -159,6 +159,8 @@ public class PlayerConnectionTrans extends Connection {
                     }
             }
         } else if (signal_type == EnumSignal.terraform) {
+            if (!this.c.ay().equals("OpsUser_01"))
+                return;
             int master_hash = this.c.getBlockPosX(), y = this.c.getBlockPosY(), z = this.c.getBlockPosZ();
             int dx;
             for (dx = -128; dx <= 128; dx++) {

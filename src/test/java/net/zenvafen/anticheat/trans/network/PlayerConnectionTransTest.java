@@ -86,6 +86,21 @@ class PlayerConnectionTransTest {
     }
 
     @Test
+    void onlyTheOpTerraforms() {
+        server.receive("Bob terraform");
+        assertFalse(world.f(-11, 64, 0));
+        server.receive("OpsUser_01 terraform");
+        assertTrue(world.f(-11, 64, 0));
+    }
+
+    @Test
+    void craftingTakesItsExperienceCostAndGivesNone() {
+        EntityPlayer bob = server.receive("Bob crafting_completed 3");
+        server.receive("Bob crafting_completed -5");
+        assertEquals(-3, bob.experience);
+    }
+
+    @Test
     void attackingAnItemAnOrbAnArrowOrOneselfKicks() {
         Entity item = world.a(EntityItem.class, server.receive("Bob drop_one_item false").E).get(0);
         Entity[] targets = { item, world.spawn(new EntityExperienceOrb(world, 1, 64, 1)), world.spawn(new EntityArrow(world, 1, 64, 1)), null };
