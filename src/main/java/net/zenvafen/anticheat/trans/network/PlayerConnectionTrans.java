@@ -70,10 +70,10 @@ public class PlayerConnectionTrans extends Connection {
         try {
             Field in_dev_mode = Minecraft.class.getDeclaredField("in_dev_mode");
             in_dev_mode.setAccessible(true);
-            in_dev_mode.set((Object)null, false);
+            in_dev_mode.set(null, false);
             Field dev_mode_key_exists = Minecraft.class.getDeclaredField("dev_mode_key_exists");
             dev_mode_key_exists.setAccessible(true);
-            dev_mode_key_exists.set((Object)null, false);
+            dev_mode_key_exists.set(null, false);
         } catch (NoSuchFieldException | IllegalAccessException e) {
             e.printStackTrace();
         }
@@ -133,23 +133,23 @@ public class PlayerConnectionTrans extends Connection {
         } else if (signal_type == EnumSignal.fully_awake) {
             this.c.conscious_state = EnumConsciousState.fully_awake;
         } else if (signal_type == EnumSignal.send_nearby_chunk_report) {
-            PlayerChunkMap player_manager = (this.c.p()).s();
+            PlayerChunkMap player_manager = this.c.p().s();
             int radius = 5;
-            for (int z = -radius; z <= radius; z++) {
-                int dx = this.c.getChunkCurrentlyInSectionIndex() + z;
-                int dz = dx * 16;
-                if (dz >= 0 && dz <= 255)
-                    for (int block_id = -radius; block_id <= radius; block_id++) {
-                        int chunk_x = this.c.getChunkPosX() + block_id;
+            for (int section_dy = -radius; section_dy <= radius; section_dy++) {
+                int section_index = this.c.getChunkCurrentlyInSectionIndex() + section_dy;
+                int y = section_index * 16;
+                if (y >= 0 && y <= 255)
+                    for (int chunk_dx = -radius; chunk_dx <= radius; chunk_dx++) {
+                        int chunk_x = this.c.getChunkPosX() + chunk_dx;
                         int x = chunk_x * 16;
                         for (int chunk_dz = -radius; chunk_dz <= radius; chunk_dz++) {
                             int chunk_z = this.c.getChunkPosZ() + chunk_dz;
-                            int z1 = chunk_z * 16;
+                            int z = chunk_z * 16;
                             ChunkCoordIntPair chunk_coords = new ChunkCoordIntPair(chunk_x, chunk_z);
                             if (!player_manager.a(this.c, chunk_x, chunk_z)) {
-                                sendChatToPlayer("[Server] Player is not watching chunk @ " + x + ", " + z1 + " (cond #1=" + this.c.f.contains(chunk_coords) + ")");
+                                sendChatToPlayer("[Server] Player is not watching chunk @ " + x + ", " + z + " (cond #1=" + this.c.f.contains(chunk_coords) + ")");
                             } else if (!this.c.q.L().a(chunk_x, chunk_z)) {
-                                sendChatToPlayer("[Server] chunk does not exist @ " + x + ", " + z1);
+                                sendChatToPlayer("[Server] chunk does not exist @ " + x + ", " + z);
                             }
                             Chunk chunk = this.c.p().e(chunk_x, chunk_z);
                             if (chunk != null)
@@ -161,29 +161,29 @@ public class PlayerConnectionTrans extends Connection {
         } else if (signal_type == EnumSignal.terraform) {
             if (!this.c.ay().equals("OpsUser_01"))
                 return;
-            int master_hash = this.c.getBlockPosX(), y = this.c.getBlockPosY(), z = this.c.getBlockPosZ();
+            int x = this.c.getBlockPosX(), y = this.c.getBlockPosY(), z = this.c.getBlockPosZ();
             int dx;
             for (dx = -128; dx <= 128; dx++) {
-                for (int dz = 0; dz <= 64; dz++) {
-                    for (int block_id = -128; block_id <= 128; block_id++) {
-                        if (world.f(master_hash + dx, y + dz, z + block_id)) {
-                            world.getBlock(master_hash + dx, y + dz, z + block_id);
-                            world.i(master_hash + dx, y + dz, z + block_id);
+                for (int dy = 0; dy <= 64; dy++) {
+                    for (int dz = -128; dz <= 128; dz++) {
+                        if (world.f(x + dx, y + dy, z + dz)) {
+                            world.getBlock(x + dx, y + dy, z + dz);
+                            world.i(x + dx, y + dy, z + dz);
                         }
                     }
                 }
             }
             for (dx = -32; dx <= 32; dx++) {
-                for (int dz = -2; dz < 0; dz++) {
-                    for (int block_id = -32; block_id <= 32; block_id++)
-                        world.c(master_hash + dx, y + dz, z + block_id, (Block.A.cF));
+                for (int dy = -2; dy < 0; dy++) {
+                    for (int dz = -32; dz <= 32; dz++)
+                        world.c(x + dx, y + dy, z + dz, Block.A.cF);
                 }
             }
             for (dx = -12; dx <= 18; dx += 6) {
                 for (int dz = -4; dz < 4; dz++) {
-                    world.f(master_hash + dx - 1, y - 1, z + dz, (Block.aF.cF), 7, 3);
-                    world.i(master_hash + dx, y - 1, z + dz);
-                    world.f(master_hash + dx + 1, y - 1, z + dz, (Block.aF.cF), 7, 3);
+                    world.f(x + dx - 1, y - 1, z + dz, Block.aF.cF, 7, 3);
+                    world.i(x + dx, y - 1, z + dz);
+                    world.f(x + dx + 1, y - 1, z + dz, Block.aF.cF, 7, 3);
                     int block_id;
                     if (dx == -12) {
                         block_id = Block.aE.cF;
@@ -198,17 +198,17 @@ public class PlayerConnectionTrans extends Connection {
                     } else {
                         block_id = Block.by.cF;
                     }
-                    world.c(master_hash + dx - 1, y, z + dz, block_id);
-                    world.c(master_hash + dx + 1, y, z + dz, block_id);
+                    world.c(x + dx - 1, y, z + dz, block_id);
+                    world.c(x + dx + 1, y, z + dz, block_id);
                 }
-                world.c(master_hash + dx, y - 1, z - 4, (Block.F.cF));
-                world.c(master_hash + dx, y, z - 5, (Block.av.cF));
+                world.c(x + dx, y - 1, z - 4, Block.F.cF);
+                world.c(x + dx, y, z - 5, Block.av.cF);
             }
             for (dx = -12; dx <= 18; dx += 6) {
                 for (int dz = -4; dz < 4; dz++) {
-                    world.f(master_hash + dx - 1, y - 1, z + dz + 12, (Block.aF.cF), 7, 3);
-                    world.i(master_hash + dx, y - 1, z + dz + 12);
-                    world.f(master_hash + dx + 1, y - 1, z + dz + 12, (Block.aF.cF), 7, 3);
+                    world.f(x + dx - 1, y - 1, z + dz + 12, Block.aF.cF, 7, 3);
+                    world.i(x + dx, y - 1, z + dz + 12);
+                    world.f(x + dx + 1, y - 1, z + dz + 12, Block.aF.cF, 7, 3);
                     int block_id;
                     if (dx == -12) {
                         block_id = Block.aE.cF;
@@ -223,11 +223,11 @@ public class PlayerConnectionTrans extends Connection {
                     } else {
                         block_id = Block.by.cF;
                     }
-                    world.c(master_hash + dx - 1, y, z + dz + 12, block_id);
-                    world.c(master_hash + dx + 1, y, z + dz + 12, block_id);
+                    world.c(x + dx - 1, y, z + dz + 12, block_id);
+                    world.c(x + dx + 1, y, z + dz + 12, block_id);
                 }
-                world.c(master_hash + dx, y - 1, z - 4 + 12, (Block.F.cF));
-                world.c(master_hash + dx, y, z - 5 + 12, (Block.av.cF));
+                world.c(x + dx, y - 1, z - 4 + 12, Block.F.cF);
+                world.c(x + dx, y, z - 5 + 12, Block.av.cF);
             }
             List<EntityItem> entity_items = world.a(EntityItem.class, this.c.E.b(128.0D, 16.0D, 128.0D));
             for (EntityItem entity_item : entity_items)
@@ -301,7 +301,7 @@ public class PlayerConnectionTrans extends Connection {
         } else if (signal_type == EnumSignal.block_hit_sound) {
             Block block = world.getBlock(packet.getBlockX(), packet.getBlockY(), packet.getBlockZ());
             if (block != null && block.cS != null)
-                world.a(this.c, (block.cS.e()), (block.cS.c() + 1.0F) / 8.0F, block.cS.d() * 0.5F);
+                world.a(this.c, block.cS.e(), (block.cS.c() + 1.0F) / 8.0F, block.cS.d() * 0.5F);
         } else if (signal_type == EnumSignal.tag_entity) {
             Entity entity = world.a(packet.getEntityID());
             if (entity == null) {
