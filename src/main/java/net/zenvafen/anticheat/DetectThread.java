@@ -22,7 +22,7 @@ public class DetectThread extends Thread {
                     if (thread.getName().contains("main")) thread.suspend();
                 JFrame jFrame = new JFrame();
                 jFrame.setAlwaysOnTop(true);
-                JOptionPane.showMessageDialog(jFrame, "检测到dev模组已加载,请删除dev模组再重新启动", "错误", 0);
+                JOptionPane.showMessageDialog(jFrame, "检测到dev模组已加载,请删除dev模组再重新启动", "错误", JOptionPane.ERROR_MESSAGE);
                 System.exit(0);
             }
             long startTime = System.nanoTime();
@@ -44,7 +44,7 @@ public class DetectThread extends Thread {
                 }
                 JFrame frame = new JFrame();
                 frame.setAlwaysOnTop(true);
-                JOptionPane.showMessageDialog(frame, "检测到变速齿轮!!!\n游戏即将退出", "错误", 0);
+                JOptionPane.showMessageDialog(frame, "检测到变速齿轮!!!\n游戏即将退出", "错误", JOptionPane.ERROR_MESSAGE);
                 System.exit(-1);
             }
         }
